@@ -1,0 +1,5 @@
+// Stand-in for the server API: a command, as handed to a CommandExecutor.
+package org.bukkit.command;
+
+public abstract class Command {
+}
