@@ -42,6 +42,7 @@ public class FlyTest {
         expected.get("Messages").get("Self").put("Enabled", "On!");
         assertEquals(expected, new Yaml().load(new FileReader(CONFIG)));
         assertEquals("[Alice] On!", type("Alice /fly"));
+        CONFIG.delete();
     }
 
     @Test
